@@ -37,9 +37,9 @@ public enum ThreadList {
     }
 
     public Optional<Thread> thread() {
-        // Once a thread is found it is cached for good. Until then every call scans all live
-        // threads.
-        if (thread == null) thread = Thread.getAllStackTraces().keySet().stream().filter((v) -> v.getName().equals(name)).findFirst().orElse(null);
+        // A found thread is cached while it lives. Until then, and once it has died, every call
+        // scans all live threads.
+        if (thread == null || !thread.isAlive()) thread = Thread.getAllStackTraces().keySet().stream().filter((v) -> v.getName().equals(name)).findFirst().orElse(null);
         return Optional.ofNullable(thread);
     }
 }

@@ -30,7 +30,7 @@ public class Threads implements ClientModInitializer {
         Config.init();
 
         ClientTickEvents.END_CLIENT_TICK.register((client) -> {
-            while (OPEN_CONFIG.isDown()) client.gui.setScreen(new ThreadsScreen(MANAGER, client.gui.screen()));
+            while (OPEN_CONFIG.consumeClick()) client.gui.setScreen(new ThreadsScreen(MANAGER, client.gui.screen()));
         });
 
         ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
