@@ -49,7 +49,7 @@ public class Main {
         startThread("Sound engine");
         loadMods();
         MINECRAFT.gui.setScreen(null);
-        System.out.println("Screen: Title");
+        System.out.println("Screen: " + MINECRAFT.gui.screen().getTitle().getString());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.equals("quit");) {
             Screen screen = MINECRAFT.gui.screen();
