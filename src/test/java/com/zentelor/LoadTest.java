@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1 and 2: the mod loads with its config, and the title and pause screens get its button. */
+/** The mod loads with its config, and the title and pause screens get its button. */
 class LoadTest {
     private static final String BUTTON = "Button 376 1 50 20 \"Threads\" active";
 

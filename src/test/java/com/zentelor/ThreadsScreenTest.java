@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 3 to 6: the open-config key, the Threads screen's settings, the blacklist and Open file. */
+/** The open-config key, the Threads screen's settings, the blacklist and Open file. */
 class ThreadsScreenTest {
     // Points on the Threads screen's widgets in the 427x240 window.
     private static final String RENDER_TO_9 = "click 182 41";

@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 7 to 9: priorities applied on join and restored on leave, and the F3 lines. */
+/** Priorities applied on join and restored on leave, and the F3 lines. */
 class WorldTest {
     private static final String CONFIG = "{\"render_thread\": 9, \"server_thread\": 7, \"sound_engine\": 3, \"every_other_thread\": %d, \"thread_blacklist\": [\"Finalizer\"], \"debug\": true}";
 
