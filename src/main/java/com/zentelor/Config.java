@@ -63,13 +63,13 @@ public final class Config {
     }
 
     /**
-     * restore true writes the current values, and false writes the defaults. The file is rebuilt
+     * current true writes the current values, and false writes the defaults. The file is rebuilt
      * from VALUES alone, so keys not registered here are dropped.
      */
-    private static void write(boolean restore) {
+    private static void write(boolean current) {
         try {
             JsonObject object = new JsonObject();
-            for (Value<?> value : VALUES) value.write(object, restore);
+            for (Value<?> value : VALUES) value.write(object, current);
             Files.write(CONFIG_FILE, GSON.toJson(object).getBytes());
         } catch (IOException e) {
             e.printStackTrace();
@@ -107,29 +107,29 @@ public final class Config {
     }
 
     /**
-     * value is the fixed default and current is the live setting. Both start equal.
+     * defaultValue is the fixed default and current is the live setting. Both start equal.
      */
     public static final class Value<T> {
         private final String name;
-        private final T value;
+        private final T defaultValue;
         private final Function<JsonElement, T> fromJson;
         private final Function<T, JsonElement> toJson;
         private T current;
 
-        private Value(String name, T value, Function<JsonElement, T> fromJson, Function<T, JsonElement> toJson) {
+        private Value(String name, T defaultValue, Function<JsonElement, T> fromJson, Function<T, JsonElement> toJson) {
             this.name = name;
-            this.value = value;
+            this.defaultValue = defaultValue;
             this.fromJson = fromJson;
             this.toJson = toJson;
-            this.current = value;
+            this.current = defaultValue;
         }
 
         public String name() {
             return this.name;
         }
 
-        public T value() {
-            return this.value;
+        public T defaultValue() {
+            return this.defaultValue;
         }
 
         public T get() {
@@ -141,8 +141,8 @@ public final class Config {
             this.current = (T) newValue;
         }
 
-        private void write(JsonObject object, boolean restore) {
-            object.add(name, toJson.apply(restore ? current : value));
+        private void write(JsonObject object, boolean current) {
+            object.add(name, toJson.apply(current ? this.current : defaultValue));
         }
 
         private T read(JsonObject object) {
@@ -152,7 +152,7 @@ public final class Config {
         @Override
         public boolean equals(Object obj) {
             // Equality compares name and default only, never the current value.
-            return obj instanceof Value<?> value && (value.name.equals(this.name) && value.value.equals(this.value));
+            return obj instanceof Value<?> value && (value.name.equals(this.name) && value.defaultValue.equals(this.defaultValue));
         }
 
         /**

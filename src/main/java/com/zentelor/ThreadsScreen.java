@@ -106,13 +106,13 @@ public class ThreadsScreen extends Screen {
         threadName.setResponder((s) -> addThread.active = !s.isBlank());
         threadBlacklist.setSelectCallback((t) -> removeThread.active = t != null);
         // Tooltips show the defaults, clamped, not the current values.
-        renderThread.setTooltip(Tooltip.create(getTooltip(Config.RENDER_THREAD.name(), Config.RENDER_THREAD.value().value())));
-        serverThread.setTooltip(Tooltip.create(getTooltip(Config.SERVER_THREAD.name(), Config.SERVER_THREAD.value().value())));
-        soundEngine.setTooltip(Tooltip.create(getTooltip(Config.SOUND_ENGINE.name(), Config.SOUND_ENGINE.value().value())));
-        everyOtherThread.setTooltip(Tooltip.create(getTooltip(Config.EVERY_OTHER_THREAD.name(), Config.EVERY_OTHER_THREAD.value().value())));
+        renderThread.setTooltip(Tooltip.create(getTooltip(Config.RENDER_THREAD.name(), Config.RENDER_THREAD.defaultValue().value())));
+        serverThread.setTooltip(Tooltip.create(getTooltip(Config.SERVER_THREAD.name(), Config.SERVER_THREAD.defaultValue().value())));
+        soundEngine.setTooltip(Tooltip.create(getTooltip(Config.SOUND_ENGINE.name(), Config.SOUND_ENGINE.defaultValue().value())));
+        everyOtherThread.setTooltip(Tooltip.create(getTooltip(Config.EVERY_OTHER_THREAD.name(), Config.EVERY_OTHER_THREAD.defaultValue().value())));
         threadBlacklist.setTooltip(Tooltip.create(getTooltip(Config.THREAD_BLACKLIST.name())));
-        debug.setTooltip(Tooltip.create(getTooltip(Config.DEBUG.name(), Config.DEBUG.value())));
-        showButton.setTooltip(Tooltip.create(getTooltip(Config.SHOW_BUTTON.name(), Config.SHOW_BUTTON.value(), Component.keybind(Threads.OPEN_CONFIG.getName()))));
+        debug.setTooltip(Tooltip.create(getTooltip(Config.DEBUG.name(), Config.DEBUG.defaultValue())));
+        showButton.setTooltip(Tooltip.create(getTooltip(Config.SHOW_BUTTON.name(), Config.SHOW_BUTTON.defaultValue(), Component.keybind(Threads.OPEN_CONFIG.getName()))));
 
         // Both start disabled: the box is empty and nothing is selected yet.
         addThread.active = false;
