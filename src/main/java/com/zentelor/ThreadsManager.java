@@ -44,11 +44,11 @@ public final class ThreadsManager {
 
     private void setPriority(ThreadList thread, int priority) {
         thread.thread().ifPresent((t) -> {
-            int v = t.getPriority();
+            int oldPriority = t.getPriority();
             // Thread.setPriority accepts only 1–10. The config ranges clamp to that, and a thread
             // group's maximum priority can lower the result.
             t.setPriority(priority);
-            if (Config.DEBUG.get()) LOGGER.info("Changed priority from {} to {} for {}.", v, priority, t.getName());
+            if (Config.DEBUG.get()) LOGGER.info("Changed priority from {} to {} for {}.", oldPriority, priority, t.getName());
         });
     }
 
@@ -65,9 +65,9 @@ public final class ThreadsManager {
         // priority.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!list.contains(thread.getName())) {
-                int v = thread.getPriority();
+                int oldPriority = thread.getPriority();
                 thread.setPriority(priority);
-                if (Config.DEBUG.get()) LOGGER.info("Changed priority from {} to {} for {}.", v, priority, thread.getName());
+                if (Config.DEBUG.get()) LOGGER.info("Changed priority from {} to {} for {}.", oldPriority, priority, thread.getName());
             }
         }
     }

@@ -120,11 +120,11 @@ public class ThreadsScreen extends Screen {
     }
 
     private static Component getName(String key, Object... args) {
-        return Component.translatable((String.join(".", "threads", "config", key)), args);
+        return Component.translatable(String.join(".", "threads", "config", key), args);
     }
 
     private static Component getTooltip(String key, Object... args) {
-        return Component.translatable((String.join(".", "threads", "config", key, "tooltip")), args);
+        return Component.translatable(String.join(".", "threads", "config", key, "tooltip"), args);
     }
 
     @Override
