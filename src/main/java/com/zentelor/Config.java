@@ -34,14 +34,14 @@ public final class Config {
      * The range is clamped each time value() is read, not when it is stored. A file value of 15
      * reads back as 10, and 0 reads back as 1.
      */
-    public static final Value<Value.Range<Integer>> RENDER_THREAD = add(new Value<>("render_thread", new Value.Range<>(ThreadList.RENDER.defaultPriority(), 1, 10, Math::clamp), (e) -> new Value.Range<>(e.getAsInt(), 1, 10, Math::clamp), (v) -> new JsonPrimitive(v.value())));
-    public static final Value<Value.Range<Integer>> SERVER_THREAD = add(new Value<>("server_thread", new Value.Range<>(ThreadList.SERVER.defaultPriority(), 1, 10, Math::clamp), (e) -> new Value.Range<>(e.getAsInt(), 1, 10, Math::clamp), (v) -> new JsonPrimitive(v.value())));
-    public static final Value<Value.Range<Integer>> SOUND_ENGINE = add(new Value<>("sound_engine", new Value.Range<>(ThreadList.SOUND_ENGINE.defaultPriority(), 1, 10, Math::clamp), (e) -> new Value.Range<>(e.getAsInt(), 1, 10, Math::clamp), (v) -> new JsonPrimitive(v.value())));
+    public static final Value<Value.Range<Integer>> RENDER_THREAD = add(new Value<>("render_thread", new Value.Range<>(ThreadList.RENDER.defaultPriority(), Thread.MIN_PRIORITY, Thread.MAX_PRIORITY, Math::clamp), (e) -> new Value.Range<>(e.getAsInt(), Thread.MIN_PRIORITY, Thread.MAX_PRIORITY, Math::clamp), (v) -> new JsonPrimitive(v.value())));
+    public static final Value<Value.Range<Integer>> SERVER_THREAD = add(new Value<>("server_thread", new Value.Range<>(ThreadList.SERVER.defaultPriority(), Thread.MIN_PRIORITY, Thread.MAX_PRIORITY, Math::clamp), (e) -> new Value.Range<>(e.getAsInt(), Thread.MIN_PRIORITY, Thread.MAX_PRIORITY, Math::clamp), (v) -> new JsonPrimitive(v.value())));
+    public static final Value<Value.Range<Integer>> SOUND_ENGINE = add(new Value<>("sound_engine", new Value.Range<>(ThreadList.SOUND_ENGINE.defaultPriority(), Thread.MIN_PRIORITY, Thread.MAX_PRIORITY, Math::clamp), (e) -> new Value.Range<>(e.getAsInt(), Thread.MIN_PRIORITY, Thread.MAX_PRIORITY, Math::clamp), (v) -> new JsonPrimitive(v.value())));
     /**
      * Unlike the other sliders this range starts at 0. ThreadsManager treats 0 as "leave other
      * threads alone".
      */
-    public static final Value<Value.Range<Integer>> EVERY_OTHER_THREAD = add(new Value<>("every_other_thread", new Value.Range<>(0, 0, 10, Math::clamp), (e) -> new Value.Range<>(e.getAsInt(), 0, 10, Math::clamp), (v) -> new JsonPrimitive(v.value())));
+    public static final Value<Value.Range<Integer>> EVERY_OTHER_THREAD = add(new Value<>("every_other_thread", new Value.Range<>(0, 0, Thread.MAX_PRIORITY, Math::clamp), (e) -> new Value.Range<>(e.getAsInt(), 0, Thread.MAX_PRIORITY, Math::clamp), (v) -> new JsonPrimitive(v.value())));
     /**
      * Every element of the JSON array must be a string. The result is an unmodifiable list.
      */
